@@ -1,0 +1,26 @@
+package com.jalretro.ads.sxvivoads;
+
+class BannerDestroyTask implements Runnable {
+
+    final Banner banner;
+
+    BannerDestroyTask(Banner banner) {
+        this.banner = banner;
+    }
+
+    @Override
+    public void run() {
+        if (banner.bannerAd != null) {
+            banner.bannerAd.destroy();
+        }
+        // Assumes a non-null view; the view is removed from the container only while still
+        // attached.
+        if (banner.bannerView.getParent() != null) {
+            banner.container.removeView(banner.bannerView);
+        }
+        banner.bannerAd = null;
+        banner.bannerView = null;
+        // Clearing created makes later show, hide and destroy calls no-ops.
+        banner.created = false;
+    }
+}
