@@ -42,9 +42,8 @@ public class VivoPlayerActivity extends UnityPlayerActivity {
 
         if(cls == null)return;
         try {
-            // Looked up with no parameter types, so only a no-arg TouchEvent matches, while invoke
-            // passes two ints.
-            mTouchEvent = cls.getMethod("TouchEvent");
+            // Looked up with the two int parameters that invoke passes.
+            mTouchEvent = cls.getMethod("TouchEvent", int.class, int.class);
         } catch (NoSuchMethodException e) {
             mTouchEvent = null;
         }

@@ -13,9 +13,9 @@ class BannerDestroyTask implements Runnable {
         if (banner.bannerAd != null) {
             banner.bannerAd.destroy();
         }
-        // Assumes a non-null view; the view is removed from the container only while still
+        // A failed load leaves no view; a view is removed from the container only while still
         // attached.
-        if (banner.bannerView.getParent() != null) {
+        if (banner.bannerView != null && banner.bannerView.getParent() != null) {
             banner.container.removeView(banner.bannerView);
         }
         banner.bannerAd = null;

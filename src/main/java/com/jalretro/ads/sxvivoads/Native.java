@@ -77,6 +77,14 @@ public class Native implements SXInterfaceADS, SXPermission, UnifiedVivoNativeEx
         if (!layoutPending) return;
         layoutPending = false;
 
+        placeLayoutParams(layoutParams, bannerPosition, posX, posY);
+        container.setLayoutParams(layoutParams);
+    }
+
+    /**
+     * Sets margins and gravity for a position code; Banner places its view the same way.
+     */
+    static void placeLayoutParams(FrameLayout.LayoutParams layoutParams, int bannerPosition, int posX, int posY) {
         // -1 means free placement: posX and posY are the centre, so with width 520 and posX 600
         // the left margin is 600 - 260 = 340.
         if (bannerPosition == -1) {
@@ -89,8 +97,6 @@ public class Native implements SXInterfaceADS, SXPermission, UnifiedVivoNativeEx
             layoutParams.topMargin  = 0;
             layoutParams.gravity    = SXPluginAdsUtils.getLayoutGravityForPositionCode(bannerPosition);
         }
-
-        container.setLayoutParams(layoutParams);
     }
 
     @Override

@@ -1,0 +1,12 @@
+package com.vivo.mobilead.manager;
+
+import com.vivo.mobilead.unified.base.VivoAdError;
+
+/**
+ * Stand-in for the vivo ads SDK's init callback.
+ */
+public interface VInitCallback {
+    void suceess();
+
+    void failed(VivoAdError error);
+}
