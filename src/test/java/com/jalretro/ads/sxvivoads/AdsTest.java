@@ -110,6 +110,7 @@ public class AdsTest {
         ad.HideAds();
         assertEquals(0, ad.container.getChildCount());
         ad.ShowAds();
+        assertEquals(1, ad.container.getChildCount());
         ad.onAdClose(ad.nativeView);
         assertEquals(0, ad.container.getChildCount());
 
