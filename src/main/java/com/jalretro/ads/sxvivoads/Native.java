@@ -226,13 +226,13 @@ public class Native implements SXInterfaceADS, SXPermission, UnifiedVivoNativeEx
     }
 
     @Override
-    public void SetBannerSize(int i, int i1) {
+    public void SetBannerSize(int width, int height) {
         // Sizes are scaled by the host factor and truncated toward zero.
-        width = (int)(i * SXPluginSDK.GetScaleFactor());
-        height = (int)(i1 * SXPluginSDK.GetScaleFactor());
+        this.width = (int)(width * SXPluginSDK.GetScaleFactor());
+        this.height = (int)(height * SXPluginSDK.GetScaleFactor());
 
-        layoutParams.width = width;
-        layoutParams.height = height;
+        layoutParams.width = this.width;
+        layoutParams.height = this.height;
     }
 
     @Override

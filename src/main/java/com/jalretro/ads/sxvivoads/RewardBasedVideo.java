@@ -176,23 +176,23 @@ public class RewardBasedVideo implements SXInterfaceADS, SXPermission, UnifiedVi
     }
 
     @Override
-    public void SetBannerPos(int arg0) {
+    public void SetBannerPos(int pos) {
     }
 
     @Override
-    public void SetBannerPos(int arg0, int arg1) {
+    public void SetBannerPos(int x, int y) {
     }
 
     @Override
-    public void SetBannerSize(int arg0) {
+    public void SetBannerSize(int size) {
     }
 
     @Override
-    public void SetBannerSize(int arg0, int arg1) {
+    public void SetBannerSize(int width, int height) {
     }
 
     @Override
-    public void SetOtherParam(JSONObject arg0) {
+    public void SetOtherParam(JSONObject jsonObject) {
     }
 
     @Override

@@ -135,11 +135,11 @@ public class VivoAdsSDK  implements SXInterfaceSDK, ISXActivity, ISXUserAgreemen
     }
 
     @Override
-    public void onActivityRequestPermissionsResult(int arg0, String[] arg1, int[] arg2) {
+    public void onActivityRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
     }
 
     @Override
-    public void onActivityResult(int arg0, int arg1, Intent arg2) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
     @Override
