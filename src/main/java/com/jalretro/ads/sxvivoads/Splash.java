@@ -87,8 +87,8 @@ public class Splash extends Activity implements SplashAdListener {
     // Back and home keys are swallowed while the splash is shown
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key codes 4 and 3 are consumed; all others fall through to the default handling.
-        return keyCode == 4 || keyCode == 3 || super.onKeyDown(keyCode, event);
+        // All other keys fall through to the default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_HOME || super.onKeyDown(keyCode, event);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.jalretro.ads.sxvivoads;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
@@ -51,7 +52,7 @@ public class VivoAdsSDK  implements SXInterfaceSDK, ISXActivity, ISXUserAgreemen
 
     public static void ActivityOnCreate() {
         // Consent is stored as 1 once granted; -1 when never recorded.
-        agreementStatus = SXPluginSDK.GetActivity().getSharedPreferences("VivoSharedPreferences", 0).getInt("user_consent_status", -1);
+        agreementStatus = SXPluginSDK.GetActivity().getSharedPreferences("VivoSharedPreferences", Context.MODE_PRIVATE).getInt("user_consent_status", -1);
         if (agreementStatus == 1) {
             // Init with agreed false lets the success callback show the splash.
             VivoAdsSDK.initVivoSDK(false);
@@ -163,7 +164,7 @@ public class VivoAdsSDK  implements SXInterfaceSDK, ISXActivity, ISXUserAgreemen
         // started it in ActivityOnCreate.
         if (agreementStatus == -1) {
             VivoAdsSDK.initVivoSDK(true);
-            SharedPreferences.Editor editor = activity.getSharedPreferences("VivoSharedPreferences", 0).edit();
+            SharedPreferences.Editor editor = activity.getSharedPreferences("VivoSharedPreferences", Context.MODE_PRIVATE).edit();
             editor.putInt("user_consent_status", 1);
             editor.commit();
         }
