@@ -2,6 +2,7 @@ package com.jalretro.ads.sxvivoads;
 
 import com.vivo.mobilead.unified.banner.UnifiedVivoBannerAd;
 import com.vivo.mobilead.unified.banner.UnifiedVivoBannerAdListener;
+import com.vivo.mobilead.unified.base.AdParams;
 
 class BannerLoadTask implements Runnable {
 
@@ -20,7 +21,7 @@ class BannerLoadTask implements Runnable {
             banner.bannerAd.destroy();
         }
 
-        com.vivo.mobilead.unified.base.AdParams.Builder builder = new com.vivo.mobilead.unified.base.AdParams.Builder(banner.adId);
+        AdParams.Builder builder = new AdParams.Builder(banner.adId);
         // Banners refresh themselves every 30 seconds.
         builder.setRefreshIntervalSeconds(30);
         banner.bannerAd = new UnifiedVivoBannerAd(banner.activity, builder.build(), listener);

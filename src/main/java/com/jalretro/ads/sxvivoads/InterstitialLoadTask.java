@@ -1,5 +1,6 @@
 package com.jalretro.ads.sxvivoads;
 
+import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.callback.MediaListener;
 import com.vivo.mobilead.unified.interstitial.UnifiedVivoInterstitialAd;
 import com.vivo.mobilead.unified.interstitial.UnifiedVivoInterstitialAdListener;
@@ -22,7 +23,7 @@ class InterstitialLoadTask implements Runnable {
 
     @Override
     public void run() {
-        com.vivo.mobilead.unified.base.AdParams.Builder builder = new com.vivo.mobilead.unified.base.AdParams.Builder(interstitial.adId);
+        AdParams.Builder builder = new AdParams.Builder(interstitial.adId);
         interstitial.interstitialAd = new UnifiedVivoInterstitialAd(interstitial.activity, builder.build(), listener);
         if (interstitial.videoAd) {
             interstitial.interstitialAd.setMediaListener(mediaListener);
