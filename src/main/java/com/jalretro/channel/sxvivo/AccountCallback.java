@@ -20,7 +20,6 @@ class AccountCallback implements VivoAccountCallback {
     public void onVivoAccountLogin(String username, String openid, String token) {
 
         Log.i("SXADS", "VivoUnionSDK login success");
-        // 查询实名信息 after a successful login.
         VivoUnion.queryRealNameInfo(); //查询实名信息
     }
 
