@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -44,7 +45,7 @@ public class VivoAdsSDKTest {
     }
 
     private SharedPreferences consent() {
-        return activity.getSharedPreferences("VivoSharedPreferences", 0);
+        return activity.getSharedPreferences("VivoSharedPreferences", Context.MODE_PRIVATE);
     }
 
     private static Bundle metaData() {
